@@ -6,26 +6,23 @@ import javax.persistence.Basic;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 
-import play.core.enhancers.PropertiesEnhancer$GeneratedAccessor;
-import play.core.enhancers.PropertiesEnhancer$GeneratedGetAccessor;
-import play.core.enhancers.PropertiesEnhancer$GeneratedSetAccessor;
-import play.core.enhancers.PropertiesEnhancer$RewrittenAccessor;
+import play.core.enhancers.PropertiesEnhancer;
 import play.db.ebean.Model;
 import play.libs.F;
 
 @Entity
-@PropertiesEnhancer$GeneratedAccessor
-@PropertiesEnhancer$RewrittenAccessor
+@PropertiesEnhancer.GeneratedAccessor
+@PropertiesEnhancer.RewrittenAccessor
 public class User extends Model implements EntityBean {
 
 	@Basic(optional = false)
 	@Column(unique = true)
-	@PropertiesEnhancer$GeneratedGetAccessor
-	@PropertiesEnhancer$GeneratedSetAccessor
+	@PropertiesEnhancer.GeneratedGetAccessor
+	@PropertiesEnhancer.GeneratedSetAccessor
 	public String username;
 	
-	@PropertiesEnhancer$GeneratedGetAccessor
-	@PropertiesEnhancer$GeneratedSetAccessor
+	@PropertiesEnhancer.GeneratedGetAccessor
+	@PropertiesEnhancer.GeneratedSetAccessor
 	public String password;
 
 	
@@ -45,24 +42,24 @@ public class User extends Model implements EntityBean {
 	
 	private static String _EBEAN_MARKER = "models.User";
 	
-	@PropertiesEnhancer$GeneratedAccessor
+	@PropertiesEnhancer.GeneratedAccessor
 	public String getUsername() {
 		// Reads go through the intercepting getter so the intercept sees the access before the
 		// field is returned.
 		return this._ebean_get_username();
 	}
 	
-	@PropertiesEnhancer$GeneratedAccessor
+	@PropertiesEnhancer.GeneratedAccessor
 	public void setUsername(String _username) {
 		this._ebean_set_username(_username);
 	}
 		
-	@PropertiesEnhancer$GeneratedAccessor
+	@PropertiesEnhancer.GeneratedAccessor
 	public String getPassword() {
 		return this._ebean_get_password();
 	}
 	
-	@PropertiesEnhancer$GeneratedAccessor
+	@PropertiesEnhancer.GeneratedAccessor
 	public void setPassword(String _password) {
 		this._ebean_set_password(_password);
 	}
