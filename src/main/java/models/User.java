@@ -33,7 +33,7 @@ public class User extends Model implements EntityBean {
 		try{
 			// findUnique fails when more than one row matches, and any such exception makes this
 			// return null, the same as no match.
-			return (User)find.where().eq("username", _username).findUnique();
+			return find.where().eq("username", _username).findUnique();
 		}catch(Exception e) {
 		    System.out.println(e.toString());
 		    return null;
