@@ -201,10 +201,8 @@ public class User extends Model implements EntityBean {
     
     public String[] _ebean_getFieldNames()
     {
-        String[] array = new String[]
+        return new String[]
         {"_idGetSet", "username", "password"};
-        
-        return array;
     }
     
     // No embedded properties are declared here, so there is nothing to mark as loaded or report as
